@@ -78,12 +78,12 @@ public class GameCenterHelper {
                 // sees it as true; 94001 means success and 94002 failure, both under message
                 // 10010.
                 GameState.loggedIn = true;
-                AppUtils.listener.send("CocosCallBack", AppUtils.buildMessageJson(10010, 94001));
+                AppUtils.listener.onResult("CocosCallBack", AppUtils.buildMessageJson(10010, 94001));
             }
         }).addOnFailureListener(new com.huawei.hmf.tasks.OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                AppUtils.listener.send("CocosCallBack", AppUtils.buildMessageJson(10010, 94002));
+                AppUtils.listener.onResult("CocosCallBack", AppUtils.buildMessageJson(10010, 94002));
             }
         });
 

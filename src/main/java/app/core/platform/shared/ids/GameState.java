@@ -1,0 +1,5 @@
+package app.core.platform.shared.ids;
+
+public class GameState {
+    public static boolean loggedIn = false;
+}

@@ -1,0 +1,7 @@
+package app.ids;
+
+import com.igame.xmcxgn.pdkhmn.huawei.R;
+
+public class ViewIds {
+    public static final int viewId = R.id.logo;
+}

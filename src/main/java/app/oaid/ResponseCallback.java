@@ -1,0 +1,5 @@
+package app.oaid;
+
+public interface ResponseCallback {
+    void onResponse(String response);
+}

@@ -1,0 +1,7 @@
+package net.cytalix;
+
+/**
+ * The media type of a response body.
+ */
+public final class ContentType {
+}

@@ -1,0 +1,8 @@
+package com.huawei.hmf.tasks;
+
+/**
+ * Stand-in for the Huawei task framework's failure listener.
+ */
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
