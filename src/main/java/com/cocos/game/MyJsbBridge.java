@@ -179,7 +179,7 @@ public class MyJsbBridge {
             if (mplatformBase == null) {
                 try {
                     Log.d(TAG, "initPlatform===> " + "com.meltevia.module.platform.huawei.HWSDK");
-                    mplatformBase = (ActivityHelper) Class.forName("c.d.b.a.a.b").newInstance();
+                    mplatformBase = (ActivityHelper) Class.forName("com.meltevia.module.platform.huawei.HWSDK").newInstance();
 
                     mplatformBase.attach(myJsCAll, SDKWrapper.shared().getActivity());
                     AppUtils.listener = myJsCAll;

@@ -14,7 +14,8 @@ import com.huawei.hms.ads.AdParam;
  * looper.
  */
 public class SplashView extends FrameLayout {
-    public static final long SHOW_MILLIS = 3000;
+    /** How long a shown ad stays before it is dismissed. */
+    public static long showMillis = 3000;
 
     public static class SplashAdLoadListener {
         public void onAdLoaded() {
@@ -58,7 +59,7 @@ public class SplashView extends FrameLayout {
             }
             listener.onAdLoaded();
             displayListener.onAdShowed();
-            handler.postDelayed(listener::onAdDismissed, SHOW_MILLIS);
+            handler.postDelayed(listener::onAdDismissed, showMillis);
         });
     }
 

@@ -9,4 +9,8 @@ public class BuoyClient {
     public void showFloatWindow() {
         shown = true;
     }
+
+    public void hideFloatWindow() {
+        shown = false;
+    }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.InterstitialAd;
+import com.meltevia.module.platform.huawei.HWSDK;
 
 /**
  * Interstitial ad that is shown as soon as it loads; one shared instance per process.
@@ -34,6 +35,7 @@ public class InterstitialAdManager {
 
         @Override
         public void onAdOpened(){
+            HWSDK.sendAdEvent(10021, 93005);
         }
 
         @Override
