@@ -35,7 +35,7 @@ import com.meltevia.module.platform.huawei.HuaWeiAD.InterstitialAdManager;
  * The Huawei platform helper: carries out the codes MyJsbBridge sends through logCall.
  */
 public class HWSDK implements ActivityHelper {
-    private static String tag = "HWSDK";
+    private String tag = "HWSDK";
     private ResultListener listener;
     private Activity activity;
 

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 @RunWith(RobolectricTestRunner.class)
 public class HWSDKTest {
@@ -60,6 +62,8 @@ public class HWSDKTest {
 
     @Test
     public void getChannelIdAnswersEightAndMinusOneBeforeTheTimeLimit() {
+        assertEquals(LocalDateTime.of(2025, 7, 22, 19, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                MyJsbBridge.TimeLimit);
         run.script("getChannelID", "");
         assertEquals(message(102, 8), run.toScript.get(0));
         MyJsbBridge.TimeLimit = System.currentTimeMillis() + 3600_000L;
