@@ -179,9 +179,10 @@ public class ActionReporter{
         OaidFetcher oaidFetcher =new OaidFetcher(new OaidFetcher.OaidCallback() {
             @Override
             public void onOaid(String oaid) {
-                // Runs from the OAID listener, so the shared oaid and reportUrl fields may be
-                // overwritten by concurrent reports.
+                // Runs from the OAID listener, so the shared oaid field may be overwritten by
+                // concurrent reports. The URL is built in a local, so each report sends its own.
                 ActionReporter.this.oaid = oaid;
+                String reportUrl = ActionReporter.this.reportUrl;
                 System.out.println("appid:"+appId);
                 System.out.println("isNewApi:"+isNewApi);
                 if(channel == Channel.OPPO){

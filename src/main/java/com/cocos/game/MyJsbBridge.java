@@ -36,10 +36,11 @@ public class MyJsbBridge {
 
 
     /**
-     * Assumes initPlatform has succeeded; mplatformBase is not checked for null here.
+     * The result is dropped when initPlatform did not load the helper.
      */
     public static void OnActResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "主Activity带参返回: ");
+        if (mplatformBase == null) return;
         mplatformBase.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -86,43 +87,44 @@ public class MyJsbBridge {
                             case "initADSDK": {
                                 Log.d(TAG, "initADSDK===>" + data);
                                 // Each script command maps to a numeric code passed to logCall.
-                                // These codes have to match what the helper expects.
-                                mplatformBase.logCall(1, data);
+                                // These codes have to match what the helper expects. Without
+                                // a loaded helper the command is dropped.
+                                if (mplatformBase != null) mplatformBase.logCall(1, data);
                                 break;
                             }
                             case "showSplash": {
                                 Log.d(TAG, "showSplash===>" + data);
-                                mplatformBase.logCall(4, data);
+                                if (mplatformBase != null) mplatformBase.logCall(4, data);
                                 break;
                             }
                             case "login": {
                                 Log.d(TAG, "logIn===>" + data);
-                                mplatformBase.logCall(3, data);
+                                if (mplatformBase != null) mplatformBase.logCall(3, data);
                                 break;
                             }
                             case "showNative": {
                                 Log.d(TAG, "showNative===>" + data);
-                                mplatformBase.logCall(5, data);
+                                if (mplatformBase != null) mplatformBase.logCall(5, data);
                                 break;
                             }
                             case "showBanner": {
                                 Log.d(TAG, "showBanner===>" + data);
-                                mplatformBase.logCall(7, data);
+                                if (mplatformBase != null) mplatformBase.logCall(7, data);
                                 break;
                             }
                             case "showInsert": {
                                 Log.d(TAG, "showInsert===>" + data);
-                                mplatformBase.logCall(6, data);
+                                if (mplatformBase != null) mplatformBase.logCall(6, data);
                                 break;
                             }
                             case "showReward": {
                                 Log.d(TAG, "showReward===>" + data);
-                                mplatformBase.logCall(8, data);
+                                if (mplatformBase != null) mplatformBase.logCall(8, data);
                                 break;
                             }
                             case "openAppStore": {
                                 Log.d(TAG, "openAppStore===>" + data);
-                                mplatformBase.logCall(101, data);
+                                if (mplatformBase != null) mplatformBase.logCall(101, data);
                                 break;
                             }
                             case "exitApp": {

@@ -51,9 +51,9 @@ public class PrivacyActivity extends Activity {
         // that have not been destroyed yet.
         ActivityStack.getInstance().pushActivity(this);
 
-        // The click listeners use this static field rather than the enclosing instance. It always
-        // points at the most recently created PrivacyActivity, not necessarily the one whose
-        // button was pressed.
+        // The click listeners use this static field rather than the enclosing instance. It points
+        // at the most recently created PrivacyActivity until that one is destroyed, not
+        // necessarily the one whose button was pressed.
         activity=this;
 
         agree=(Button)findViewById(R.id.agree);
@@ -297,6 +297,7 @@ public class PrivacyActivity extends Activity {
     protected void onDestroy() {
         // The instance is dropped from ActivityStack before the framework teardown runs.
         ActivityStack.getInstance().finishActivity(this);
+        if (activity == this) activity = null;
         super.onDestroy();
     }
 

@@ -101,6 +101,7 @@ public class PrivacyActivity1 extends Activity {
         // Removed from the activity stack before the superclass teardown, balancing the push in
         // onCreate.
         ActivityStack.getInstance().finishActivity(this);
+        if (activity == this) activity = null;
         super.onDestroy();
     }
 

@@ -40,7 +40,7 @@ public class GameRun {
         game = controller.get();
     }
 
-    private static void clear(Class<?> type, String name) throws Exception {
+    public static void clear(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);

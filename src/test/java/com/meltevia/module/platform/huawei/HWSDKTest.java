@@ -192,6 +192,16 @@ public class HWSDKTest {
     }
 
     @Test
+    public void withoutALoadedHelperCommandsAndResultsAreDropped() throws Exception {
+        GameRun.clear(MyJsbBridge.class, "mplatformBase");
+        run.script("showBanner", "banner-1");
+        assertEquals(null, onScreen(BannerView.class));
+        Intent request = new Intent(Intent.ACTION_PICK);
+        run.game.startActivityForResult(request, 1);
+        shadowOf(run.game).receiveResult(request, Activity.RESULT_OK, null);
+    }
+
+    @Test
     public void buoyFollowsPauseResumeAndComingBackOnline() throws Exception {
         run.controller.pause().resume();
         assertFalse(BuoyClient.shown);
