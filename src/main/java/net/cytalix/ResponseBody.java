@@ -5,16 +5,17 @@ import java.io.InputStream;
 
 import javax.annotation.Nullable;
 
-import net.core.http.internal.Util;
-import net.core.io.Buffer;
-import net.core.io.Source;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public abstract class ResponseBody implements Closeable {
     /**
      * Returns a new response body that transmits {@code content}.
      */
-    public static ResponseBody fromSource(final @Nullable ContentType contentType, final long contentLength,
-                                          final Source content) {
+    public static ResponseBody fromSource(final @Nullable MediaType contentType, final long contentLength,
+                                          final BufferedSource content) {
         if (content == null) throw new NullPointerException("source == null");
         return new ResponseBody() {
             @Override
@@ -22,7 +23,7 @@ public abstract class ResponseBody implements Closeable {
                 return contentLength;
             }
 
-            @Override public Source source() {
+            @Override public BufferedSource source() {
                 // The same Source is returned on every call, so the body can be read only once and
                 // close() closes that one source.
                 return content;
@@ -33,7 +34,7 @@ public abstract class ResponseBody implements Closeable {
     /**
      * Returns a new response body that transmits {@code content}.
      */
-    public static ResponseBody fromBytes(final @Nullable ContentType contentType, byte[] content) {
+    public static ResponseBody fromBytes(final @Nullable MediaType contentType, byte[] content) {
         // Throws NullPointerException if content is null, before fromSource can check it.
         // contentLength is the array length, e.g. 5 for a 5-byte array.
         Buffer buffer = new Buffer().write(content);
@@ -44,7 +45,7 @@ public abstract class ResponseBody implements Closeable {
     public abstract long contentLength();
 
 
-    public abstract Source source();
+    public abstract BufferedSource source();
 
     public final InputStream byteStream() {
         return source().inputStream();

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import net.core.io.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 
 import org.junit.Test;
-
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 
 public class ResponseBodyTest {
     @Test
@@ -24,17 +24,12 @@ public class ResponseBodyTest {
     @Test
     public void closeClosesTheSource() {
         boolean[] closed = {false};
-        Source source = new Source() {
-            @Override
-            public InputStream inputStream() {
-                return new ByteArrayInputStream(new byte[0]);
-            }
-
+        BufferedSource source = Okio.buffer(new ForwardingSource(new Buffer()) {
             @Override
             public void close() {
                 closed[0] = true;
             }
-        };
+        });
         ResponseBody.fromSource(null, 0, source).close();
         assertTrue(closed[0]);
     }
