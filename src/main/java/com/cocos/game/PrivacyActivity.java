@@ -56,13 +56,13 @@ public class PrivacyActivity extends Activity {
         // necessarily the one whose button was pressed.
         activity=this;
 
-        agree=(Button)findViewById(R.id.agree);
+        agree=findViewById(R.id.agree);
 
-        refuse=(Button)findViewById(R.id.refuse);
+        refuse=findViewById(R.id.refuse);
 
-        privacy=(TextView)findViewById(R.id.privacy);
+        privacy=findViewById(R.id.privacy);
 
-        know=(Button)findViewById(R.id.know);
+        know=findViewById(R.id.know);
 
         // The "normal" panel is the default. A second entry hides it and shows "scound" instead,
         // so exactly one panel is visible.
@@ -309,12 +309,17 @@ public class PrivacyActivity extends Activity {
         if (hasFocus) {
             View decorView = getWindow().getDecorView();
             // immersive sticky fullscreen with hidden navigation
-            decorView.setSystemUiVisibility(5894);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             // layoutInDisplayCutoutMode only exists from API 28. Older devices skip it and keep
             // the default cutout handling. SHORT_EDGES lets the content extend into the cutout
             // area along the short edges.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             // Changing the LayoutParams object alone does nothing visible. It takes effect only

@@ -47,7 +47,7 @@ public class PrivacyActivity1 extends Activity {
         // Recorded so the bridge can re-open this activity by class.
         AppUtils.entryClass = this.getClass();
         Log.d(TAG, "PrivacyActivity1===>" + 3);
-        webView = (WebView) findViewById(R.id.MywebView);
+        webView = findViewById(R.id.MywebView);
         // When offline, the bundled copy of the policy loads instead of the web page.
         if (!AppUtils.isNetworkConnected(this)) {
             webView.loadUrl("file:///android_asset/web/index.html");
@@ -55,9 +55,9 @@ public class PrivacyActivity1 extends Activity {
             webView.loadUrl("https://policy.example/file/yslj/xmcxgn20240105.html");
         }
 
-        agree = (Button) findViewById(R.id.agree);
-        refuse = (Button) findViewById(R.id.refuse);
-        know = (Button) findViewById(R.id.know);
+        agree = findViewById(R.id.agree);
+        refuse = findViewById(R.id.refuse);
+        know = findViewById(R.id.know);
         activity = this;
         boolean hy = PrefsUtils.contains2(this, "Hilp_agree");
         // A returning user who has already agreed skips the page. The listeners below are still
