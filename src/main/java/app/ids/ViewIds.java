@@ -3,5 +3,5 @@ package app.ids;
 import com.igame.xmcxgn.pdkhmn.huawei.R;
 
 public class ViewIds {
-    public static final int viewId = R.id.logo;
+    public static final int logo = R.id.logo;
 }

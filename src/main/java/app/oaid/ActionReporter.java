@@ -63,14 +63,14 @@ public class ActionReporter{
      * 获取当前应用的包名
      */
     public static synchronized String getAppPackage(Context mContext) {
-        String verName;
+        String packageName;
         try {
-            verName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).packageName;
+            packageName = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).packageName;
         } catch (Exception e) {
-            verName = null;
+            packageName = null;
             e.printStackTrace();
         }
-        return verName;
+        return packageName;
     }
 
     public enum Channel{

@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
  */
 public class SettingStore {
     public static boolean getFlag(Context context, String key, boolean defaultValue) {
-        SharedPreferences islogin = context.getSharedPreferences("Setting", Context.MODE_PRIVATE);
-        return islogin.getBoolean(key, defaultValue);
+        SharedPreferences sp = context.getSharedPreferences("Setting", Context.MODE_PRIVATE);
+        return sp.getBoolean(key, defaultValue);
     }
 
     public static  void putFlag(Context context, String key, boolean value) {

@@ -26,7 +26,7 @@ public class AppUtils {
     public static ResultListener listener;
     public static boolean checkNetwork = false;
     // The network state MyJsbBridge.scheduleTimeout saw last.
-    public static boolean enabled = true;
+    public static boolean networkConnected = true;
     public static boolean debuggable = false;
 
     /**

@@ -31,7 +31,7 @@ public class PrefsUtils {
         return sp.getBoolean(key, (Boolean) defaultValue);
     }
 
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         return prefs(context).contains(key);
     }
 }

@@ -29,7 +29,7 @@ public class MyJsbBridge {
     public static JsbBridgeWrapper jbw;
     private static String TAG = "MyJsbBridge";
     private static volatile ActivityHelper mplatformBase = null;
-    static JsEventSender myJsCAll;
+    static JsEventSender jsEventSender;
     static int counter;
 
     public static long TimeLimit = 1694602800000L;
@@ -51,7 +51,7 @@ public class MyJsbBridge {
     public static void OnInit() {
         System.out.print("JsbInit");
         jbw = JsbBridgeWrapper.getInstance();
-        myJsCAll = new JsEventSender();
+        jsEventSender = new JsEventSender();
         mMainActivity = AppUtils.currentActivity = SDKWrapper.shared().getActivity();
         initPlatform();
 
@@ -75,7 +75,7 @@ public class MyJsbBridge {
                     }
                     Log.d(TAG, "getChannelID: ===>" + channelID);
 
-                    myJsCAll.onResult("CocosCallBack", AppUtils.buildMessageJson(102, channelID));
+                    jsEventSender.onResult("CocosCallBack", AppUtils.buildMessageJson(102, channelID));
 
                 }
                 // Every name, including getChannelID, is also posted to the main thread. Names
@@ -183,8 +183,8 @@ public class MyJsbBridge {
                     Log.d(TAG, "initPlatform===> " + "com.meltevia.module.platform.huawei.HWSDK");
                     mplatformBase = (ActivityHelper) Class.forName("com.meltevia.module.platform.huawei.HWSDK").newInstance();
 
-                    mplatformBase.attach(myJsCAll, SDKWrapper.shared().getActivity());
-                    AppUtils.listener = myJsCAll;
+                    mplatformBase.attach(jsEventSender, SDKWrapper.shared().getActivity());
+                    AppUtils.listener = jsEventSender;
                     // This replaces the TimeLimit field's default with the parsed value.
                     TimeLimit = DateUtils.parseTime("2025-07-22 19:00:00");
                     //年 月 日 时 分 秒
@@ -226,13 +226,13 @@ public class MyJsbBridge {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                // The helper is notified only on an offline-to-online transition. enabled is then
-                // updated with the current state.
-                if (AppUtils.enabled != AppUtils.isNetworkConnected(SDKWrapper.shared().getActivity()) && !AppUtils.enabled) {
+                // The helper is notified only on an offline-to-online transition.
+                // networkConnected is then updated with the current state.
+                if (AppUtils.networkConnected != AppUtils.isNetworkConnected(SDKWrapper.shared().getActivity()) && !AppUtils.networkConnected) {
                     Log.d(TAG, "断网到联网，事件派发");
                     mplatformBase.logCall(1001, null);
                 }
-                AppUtils.enabled = AppUtils.isNetworkConnected(AppUtils.currentActivity);
+                AppUtils.networkConnected = AppUtils.isNetworkConnected(AppUtils.currentActivity);
             }
         }, 0, 1000);
     }

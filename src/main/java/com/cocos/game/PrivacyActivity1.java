@@ -59,10 +59,10 @@ public class PrivacyActivity1 extends Activity {
         refuse = findViewById(R.id.refuse);
         know = findViewById(R.id.know);
         activity = this;
-        boolean hy = PrefsUtils.contains2(this, "Hilp_agree");
+        boolean agreed = PrefsUtils.contains(this, "Hilp_agree");
         // A returning user who has already agreed skips the page. The listeners below are still
         // set before the activity finishes.
-        if (!secoundIn && hy) {
+        if (!secoundIn && agreed) {
             Intent intent = new Intent(activity, AppActivity.class);
             activity.startActivity(intent);
             finish();

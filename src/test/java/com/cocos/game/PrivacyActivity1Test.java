@@ -69,6 +69,6 @@ public class PrivacyActivity1Test {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scound).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity.findViewById(R.id.refuse).performClick();
-        assertFalse(PrefsUtils.contains2(activity, "agree"));
+        assertFalse(PrefsUtils.contains(activity, "agree"));
     }
 }

@@ -57,7 +57,7 @@ public class PrivacyActivityTest {
         PrivacyActivity activity = start(false);
         activity.findViewById(R.id.refuse).performClick();
         assertTrue(activity.isFinishing());
-        assertFalse(PrefsUtils.contains2(activity, "agree"));
+        assertFalse(PrefsUtils.contains(activity, "agree"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

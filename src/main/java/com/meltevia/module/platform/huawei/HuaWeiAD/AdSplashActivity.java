@@ -109,10 +109,10 @@ public class AdSplashActivity extends Activity {
         splashView = findViewById(WidgetIds.splash);
         splashView.setAdDisplayListener(displayListener);
 // Set the Slogan.
-        splashView.setSloganResId(ColorIds.firstColor);
-        splashView.setSloganResId(ColorIds.firstColor);
+        splashView.setSloganResId(ColorIds.slogan);
+        splashView.setSloganResId(ColorIds.slogan);
 // Set the App logo.
-        splashView.setLogoResId(ViewIds.viewId);
+        splashView.setLogoResId(ViewIds.logo);
         Drawable drawable = AppUtils.getAppIcon(this);
         ((ImageView)findViewById(WidgetIds.appIcon)).setImageDrawable(drawable);
         ((TextView)findViewById(WidgetIds.appName)).setText(AppUtils.getAppName(this));

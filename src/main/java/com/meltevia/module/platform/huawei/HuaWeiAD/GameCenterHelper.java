@@ -70,8 +70,8 @@ public class GameCenterHelper {
      */
     public static void loadCurrentPlayer(Activity activity) {
         PlayersClient client = Games.getPlayersClient(activity);
-        Task<Player> task1 = client.getCurrentPlayer();
-        task1.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
+        Task<Player> currentPlayerTask = client.getCurrentPlayer();
+        currentPlayerTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 // Sets the global logged-in flag before reporting success, so the message receiver
@@ -88,8 +88,8 @@ public class GameCenterHelper {
         });
 
         // The values read here are local only and are not passed anywhere.
-        Task<Player> task = client.getGamePlayer();
-        task.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
+        Task<Player> gamePlayerTask = client.getGamePlayer();
+        gamePlayerTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 String token = player.getAccessToken();
