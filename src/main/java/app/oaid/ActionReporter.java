@@ -116,10 +116,9 @@ public class ActionReporter{
                     final StringBuilder builder = new StringBuilder();
                     String line = "";
                     while ((line = reader.readLine()) != null) { builder.append(line); }
-                    String ss = builder.toString();
                     // Lines are joined without separators, and the callback runs on this
                     // background thread. On failure the callback is never called.
-                    responseCallback.onResponse(ss);
+                    responseCallback.onResponse(builder.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

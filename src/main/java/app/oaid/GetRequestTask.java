@@ -48,8 +48,7 @@ class GetRequestTask implements Runnable
             final StringBuilder builder = new StringBuilder();
             String line = "";
             while ((line = reader.readLine()) != null) { builder.append(line); }
-            String ss = builder.toString();
-            System.out.println("--ip--："+ss);
+            System.out.println("--ip--："+builder);
         } catch (Exception e) {
             e.printStackTrace();
             // 首次失败时 10 秒后再发一次

@@ -110,7 +110,6 @@ public class AdSplashActivity extends Activity {
         splashView.setAdDisplayListener(displayListener);
 // Set the Slogan.
         splashView.setSloganResId(ColorIds.slogan);
-        splashView.setSloganResId(ColorIds.slogan);
 // Set the App logo.
         splashView.setLogoResId(ViewIds.logo);
         Drawable drawable = AppUtils.getAppIcon(this);

@@ -71,7 +71,7 @@ public class GameCenterHelper {
     public static void loadCurrentPlayer(Activity activity) {
         PlayersClient client = Games.getPlayersClient(activity);
         Task<Player> currentPlayerTask = client.getCurrentPlayer();
-        currentPlayerTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
+        currentPlayerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 // Sets the global logged-in flag before reporting success, so the message receiver
@@ -80,7 +80,7 @@ public class GameCenterHelper {
                 GameState.loggedIn = true;
                 AppUtils.listener.onResult("CocosCallBack", AppUtils.buildMessageJson(10010, 94001));
             }
-        }).addOnFailureListener(new com.huawei.hmf.tasks.OnFailureListener() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 AppUtils.listener.onResult("CocosCallBack", AppUtils.buildMessageJson(10010, 94002));
@@ -89,7 +89,7 @@ public class GameCenterHelper {
 
         // The values read here are local only and are not passed anywhere.
         Task<Player> gamePlayerTask = client.getGamePlayer();
-        gamePlayerTask.addOnSuccessListener(new com.huawei.hmf.tasks.OnSuccessListener<Player>() {
+        gamePlayerTask.addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
                 String token = player.getAccessToken();
@@ -97,7 +97,7 @@ public class GameCenterHelper {
                 String unionId = player.getUnionId();
                 String openId = player.getOpenId();
             }
-        }).addOnFailureListener(new com.huawei.hmf.tasks.OnFailureListener() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
